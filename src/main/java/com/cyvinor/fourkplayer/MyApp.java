@@ -1,0 +1,13 @@
+package com.cyvinor.fourkplayer;
+
+import android.app.Application;
+
+public class MyApp extends Application {
+    private static MyApp mInstance;
+    /**
+     * Returns the shared instance field, synchronized on the class object.
+     */
+    public static synchronized MyApp getInstance() {
+        return mInstance;
+    }
+}
