@@ -4,6 +4,13 @@ import android.app.Application;
 
 public class MyApp extends Application {
     private static MyApp mInstance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mInstance = this;
+    }
+
     /**
      * Returns the shared instance field, synchronized on the class object.
      */
