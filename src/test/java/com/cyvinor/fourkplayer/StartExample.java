@@ -27,8 +27,8 @@ public class StartExample {
         AppListServer server = new AppListServer(new File("stubs/apps.json"));
         Constant.ad_main = server.url();
         Screens.fillMediaStore();
-        final Activity start = Robolectric.buildActivity(MainActivity1.class).setup().get();
-        final GridView grid = (GridView) start.findViewById(R.id.gridview);
+        Activity start = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        GridView grid = (GridView) start.findViewById(R.id.gridview);
         Screens.await(() -> grid.getChildCount() > 0);
         System.out.println("MainActivity1 shows: " + Screens.texts(start.getWindow().getDecorView()));
         start.findViewById(R.id.skip).performClick();
