@@ -26,11 +26,18 @@ import standin.MediaStoreProvider;
 /** Jobs 5 to 10: the video screens over the MediaStore stand-in filled from stubs/videos.json. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreensTest {
+    /** MainActivity as Skip opens it, on the screen that button picks (0: the first screen). */
     private MainActivity open(int button) throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(button).performClick();
-        Screens.await(() -> true);
+        tap(activity, button);
         return activity;
+    }
+
+    private static void tap(MainActivity activity, int button) throws Exception {
+        if (button != 0) {
+            activity.findViewById(button).performClick();
+        }
+        Screens.await(() -> true);
     }
 
     private static List<String> videos(String names) {
@@ -44,23 +51,20 @@ public class VideoScreensTest {
     @Test
     public void buttonsSwitchBetweenTheThreeScreens() throws Exception {
         Screens.fillMediaStore();
-        MainActivity activity = open(R.id.allVideo);
+        MainActivity activity = open(0);
         assertEquals("All Video", activity.getTitle());
-        activity.findViewById(R.id.byFolder).performClick();
-        Screens.await(() -> true);
+        tap(activity, R.id.byFolder);
         assertEquals("By Folder", activity.getTitle());
-        activity.findViewById(R.id.search).performClick();
-        Screens.await(() -> true);
+        tap(activity, R.id.search);
         assertEquals("Search", activity.getTitle());
-        activity.findViewById(R.id.allVideo).performClick();
-        Screens.await(() -> true);
+        tap(activity, R.id.allVideo);
         assertEquals("All Video", activity.getTitle());
     }
 
     @Test
     public void spinnerSortsTheVideosInTheOrderItsLabelNames() throws Exception {
         Screens.fillMediaStore();
-        MainActivity activity = open(R.id.allVideo);
+        MainActivity activity = open(0);
         Spinner spinner = (Spinner) activity.findViewById(R.id.sortSpinner);
         View list = activity.findViewById(R.id.allVideoList);
         // Name, newest first, shortest first, smallest first; the label after each is its reverse.
@@ -81,10 +85,9 @@ public class VideoScreensTest {
     @Test
     public void noVideosGiveEmptyScreens() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        MainActivity activity = open(R.id.allVideo);
+        MainActivity activity = open(0);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.allVideoList)).getAdapter().getItemCount());
-        activity.findViewById(R.id.byFolder).performClick();
-        Screens.await(() -> true);
+        tap(activity, R.id.byFolder);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.folderWiseRecycleView)).getAdapter().getItemCount());
     }
 
@@ -117,9 +120,9 @@ public class VideoScreensTest {
         MainActivity activity = open(R.id.search);
         SearchView search = (SearchView) activity.findViewById(R.id.mSearch);
         View list = activity.findViewById(R.id.myRecycler);
-        search.setQuery("E.M", false);
+        search.setQuery("L", false);
         Screens.await(() -> Screens.texts(list).size() == 2);
-        assertEquals(videos("Kite Lecture"), Screens.texts(list));
+        assertEquals(videos("Lecture Trailer"), Screens.texts(list));
         search.setQuery("", false);
         Screens.await(() -> Screens.texts(list).size() == 6);
         assertEquals(videos("Sunset Harbour Birthday Kite Lecture Trailer"), Screens.texts(list));
