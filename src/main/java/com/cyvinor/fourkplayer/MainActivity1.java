@@ -106,9 +106,8 @@ public class MainActivity1 extends Activity implements View.OnClickListener{
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                // Position is looked up in the current static Listdata1.backlist, which the grid's
-                // adapter also read when it was built.
-                gotostore(Listdata1.backlist.get(position).getLPackage());
+                // Position is looked up in the list the grid's current adapter shows.
+                gotostore(gridadp.arr_data.get(position).getLPackage());
             }
         });
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -96,6 +98,14 @@ public class VideoScreensTest {
         Screens.fillMediaStore();
         MainActivity activity = open(R.id.byFolder);
         RecyclerView folders = (RecyclerView) activity.findViewById(R.id.folderWiseRecycleView);
+        assertEquals(Arrays.asList("Camera", "Download", "Movies"), Screens.texts(folders));
+        // The same fragment makes its view again; the last row of the first run was in Download.
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment shown = manager.findFragmentById(R.id.container);
+        manager.beginTransaction().detach(shown).commitNow();
+        manager.beginTransaction().attach(shown).commitNow();
+        Screens.await(() -> true);
+        folders = (RecyclerView) activity.findViewById(R.id.folderWiseRecycleView);
         assertEquals(Arrays.asList("Camera", "Download", "Movies"), Screens.texts(folders));
         folders.getChildAt(1).findViewById(R.id.frame).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -109,6 +109,7 @@ public class ByFolderFragment extends Fragment {
 
             // Linear search for an existing entry with the same folder name. position keeps the
             // index of the match for the merge below.
+            booleanFolder = false;
             for (int i = 0; i < all_images.size(); i++) {
                 if (all_images.get(i).getFolder().equals(cursor.getString(column_name))) {
                     booleanFolder = true;
@@ -148,6 +149,7 @@ public class ByFolderFragment extends Fragment {
 
 
         }
+        cursor.close();
 
         FolderAdapter adapter = new FolderAdapter(getActivity(), all_images);
         folderWise.setAdapter(adapter);

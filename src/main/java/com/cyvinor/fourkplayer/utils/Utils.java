@@ -47,10 +47,12 @@ public class Utils {
                 item.setPath(c.getString(c.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
                 allMediaList.add(item);
             } while (c.moveToNext());
-
-            c.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
 
 
@@ -82,10 +84,12 @@ public class Utils {
 
                 allMediaList.add(item);
             } while (c.moveToNext());
-
-            c.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
 
 
@@ -115,10 +119,12 @@ public class Utils {
 
                 allMediaList.add(item);
             } while (c.moveToNext());
-
-            c.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return new ArrayList<>(allMediaList);
     }
@@ -144,10 +150,12 @@ public class Utils {
 
                 allMediaList.add(item);
             } while (c.moveToNext());
-
-            c.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return new ArrayList<>(allMediaList);
     }
@@ -172,10 +180,12 @@ public class Utils {
 
                 allMediaList.add(item);
             } while (c.moveToNext());
-
-            c.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return new ArrayList<>(allMediaList);
     }
@@ -203,10 +213,12 @@ public class Utils {
 
                 allMediaList.add(item);
             } while (c.moveToNext());
-
-            c.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return new ArrayList<>(allMediaList);
     }
@@ -231,10 +243,12 @@ public class Utils {
 
                 allMediaList.add(item);
             } while (c.moveToNext());
-
-            c.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return new ArrayList<>(allMediaList);
     }
@@ -261,10 +275,12 @@ public class Utils {
 
                 allMediaList.add(item);
             } while (c.moveToNext());
-
-            c.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return new ArrayList<>(allMediaList);
     }
@@ -292,10 +308,12 @@ public class Utils {
 
                 allMediaList.add(item);
             } while (c.moveToNext());
-
-            c.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return new ArrayList<>(allMediaList);
     }
