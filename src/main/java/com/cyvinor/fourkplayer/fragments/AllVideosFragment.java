@@ -73,15 +73,11 @@ AllVideosFragment extends Fragment {
                     case 1:
                         recyclerView.setAdapter(new AllVideoAdapter(getActivity(),Utils.getInstance().sortByNameZtoA(getActivity())));
                         break;
-                    // Position 2 is labelled "Date (New)" and calls sortByDateOld, which orders by
-                    // DATE_ADDED descending, so the newest videos come first.
                     case 2:
-                        recyclerView.setAdapter(new AllVideoAdapter(getActivity(),Utils.getInstance().sortByDateOld(getActivity())));
-                        break;
-                    // Position 3 calls sortByDateNew, which orders by DATE_ADDED ascending, so the
-                    // oldest videos come first.
-                    case 3:
                         recyclerView.setAdapter(new AllVideoAdapter(getActivity(),Utils.getInstance().sortByDateNew(getActivity())));
+                        break;
+                    case 3:
+                        recyclerView.setAdapter(new AllVideoAdapter(getActivity(),Utils.getInstance().sortByDateOld(getActivity())));
                         break;
                     case 4:
                         recyclerView.setAdapter(new AllVideoAdapter(getActivity(),Utils.getInstance().sortByTimeShort(getActivity())));
@@ -93,7 +89,7 @@ AllVideosFragment extends Fragment {
                         recyclerView.setAdapter(new AllVideoAdapter(getActivity(),Utils.getInstance().sortBySizeSmall(getActivity())));
                         break;
                     case 7:
-                        recyclerView.setAdapter(new AllVideoAdapter(getActivity(),Utils.getInstance().sortBySizeLong(getActivity())));
+                        recyclerView.setAdapter(new AllVideoAdapter(getActivity(),Utils.getInstance().sortBySizeBig(getActivity())));
                         break;
                     // Unreachable with the eight labels above; it falls back to name A-Z if the
                     // array ever grows without a matching case.

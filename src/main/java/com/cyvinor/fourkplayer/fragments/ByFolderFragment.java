@@ -95,23 +95,21 @@ public class ByFolderFragment extends Fragment {
         Cursor cursor = getActivity().getContentResolver().query(uriExternal, projection, null, null,
                 MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
-        // The variable names are crossed: column_index_data reads DISPLAY_NAME and
-        // column_index_folder_name reads DATA, the file path.
-        int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
-        int column_index_folder_name = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-        int column_name = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+        int column_index_name = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
+        int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+        int column_index_folder_name = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
         int position = 0;
 
         // Group the videos by their bucket (folder) name
         while (cursor.moveToNext()) {
-            String absolutePathOfImage = cursor.getString(column_index_folder_name);
-            String name = cursor.getString(column_index_data);
+            String absolutePathOfImage = cursor.getString(column_index_data);
+            String name = cursor.getString(column_index_name);
 
             // Linear search for an existing entry with the same folder name. position keeps the
             // index of the match for the merge below.
             booleanFolder = false;
             for (int i = 0; i < all_images.size(); i++) {
-                if (all_images.get(i).getFolder().equals(cursor.getString(column_name))) {
+                if (all_images.get(i).getFolder().equals(cursor.getString(column_index_folder_name))) {
                     booleanFolder = true;
                     position = i;
                     break;
@@ -140,7 +138,7 @@ public class ByFolderFragment extends Fragment {
                 ArrayList<String> name_video = new ArrayList<>();
                 name_video.add(name);
                 ModelAllVideo obj_model = new ModelAllVideo();
-                obj_model.setFolder(cursor.getString(column_name));
+                obj_model.setFolder(cursor.getString(column_index_folder_name));
                 obj_model.setAllImagePath(al_path);
                 obj_model.setAllImageName(name_video);
                 all_images.add(obj_model);

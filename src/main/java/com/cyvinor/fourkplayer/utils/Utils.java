@@ -29,11 +29,11 @@ public class Utils {
      * Lists all external videos in whatever order the provider returns, since no sort order is
      * passed.
      */
-    public ArrayList<ModelAllVideo> getAllMedia(Context context1) {
+    public ArrayList<ModelAllVideo> getAllMedia(Context context) {
         ArrayList<ModelAllVideo> allMediaList = new ArrayList<>();
         String[] proj = new String[]{MediaStore.Video.VideoColumns.DATA,
                 MediaStore.Video.Media.DISPLAY_NAME};
-        Cursor c = context1.getContentResolver().query(
+        Cursor c = context.getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj, null, null,
                 null);
 
@@ -67,7 +67,7 @@ public class Utils {
      * DATE_ADDED ascending, so the oldest videos come first. The date column is requested only for
      * sorting and is not read.
      */
-    public ArrayList<ModelAllVideo> sortByDateNew(Context context) {
+    public ArrayList<ModelAllVideo> sortByDateOld(Context context) {
         ArrayList<ModelAllVideo> allMediaList = new ArrayList<>();
         String[] proj = new String[]{MediaStore.Video.VideoColumns.DATA,
                 MediaStore.Video.Media.DISPLAY_NAME,
@@ -102,7 +102,7 @@ public class Utils {
  /**
   * DATE_ADDED descending, so the newest videos come first.
   */
- public ArrayList<ModelAllVideo> sortByDateOld(Context context) {
+ public ArrayList<ModelAllVideo> sortByDateNew(Context context) {
         ArrayList<ModelAllVideo> allMediaList = new ArrayList<>();
         String[] proj = new String[]{MediaStore.Video.VideoColumns.DATA,
                 MediaStore.Video.Media.DISPLAY_NAME,
@@ -226,7 +226,7 @@ public class Utils {
     /**
      * SIZE descending, largest file first.
      */
-    public ArrayList<ModelAllVideo> sortBySizeLong(Context context) {
+    public ArrayList<ModelAllVideo> sortBySizeBig(Context context) {
         ArrayList<ModelAllVideo> allMediaList = new ArrayList<>();
         String[] proj = new String[]{MediaStore.Video.VideoColumns.DATA,
                 MediaStore.Video.Media.DISPLAY_NAME,
