@@ -2,7 +2,8 @@ package com.cyvinor.fourkplayer;
 
 public class Constant {
     /**
-     * Endpoint that elisticon posts this app's package name to, expecting a JSON reply.
+     * Endpoint that MainActivity1.AppListTask posts this app's package name to, expecting a JSON
+     * reply.
      */
     public static String ad_main = "http://appserver.example//apps/first_apps.php";
     // BANNER AD ID:

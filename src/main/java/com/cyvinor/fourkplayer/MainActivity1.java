@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * Constant.ad_main. The skip button opens MainActivity.
  */
 public class MainActivity1 extends Activity implements View.OnClickListener{
-    private Button btnCustomIconTextTabs;
+    private Button btnSkip;
     GridView grid;
     public static final int PERMISSIONS_MULTIPLE_REQUEST = 123;
     GridAdapter gridadp;
@@ -93,14 +93,14 @@ public class MainActivity1 extends Activity implements View.OnClickListener{
             });
         }catch (Exception e){}
         // Static field, so it holds the value from the most recently created instance.
-        PACKAGE_NAMEq = getApplicationContext().getPackageName();
-        btnCustomIconTextTabs = (Button) findViewById(R.id.skip);
-        btnCustomIconTextTabs.setOnClickListener(this);
+        PACKAGE_NAME = getApplicationContext().getPackageName();
+        btnSkip = (Button) findViewById(R.id.skip);
+        btnSkip.setOnClickListener(this);
         if (isNetworkOnline() == true) {
-            new elisticon().execute(this.getPackageName());
+            new AppListTask().execute(this.getPackageName());
         }
         grid = (GridView)findViewById(R.id.gridview);
-        new elisticon().execute(this.getPackageName());
+        new AppListTask().execute(this.getPackageName());
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -198,7 +198,7 @@ public class MainActivity1 extends Activity implements View.OnClickListener{
 
         /**
          * Read once at construction, so a later reassignment of backlist is not seen here.
-         * elisticon builds a fresh adapter after each fetch for that reason.
+         * AppListTask builds a fresh adapter after each fetch for that reason.
          */
         ArrayList<Listdata1> arr_data = Listdata1.getBacklist();
 
@@ -275,7 +275,7 @@ public class MainActivity1 extends Activity implements View.OnClickListener{
      * Posts the package name in the background and parses the app list. The Bitmap result is
      * always null, and onPostExecute rebuilds the grid even when the fetch failed.
      */
-    public class elisticon extends AsyncTask<String, Void, Bitmap> {
+    public class AppListTask extends AsyncTask<String, Void, Bitmap> {
         int start=0;
         ArrayList<Listdata1> backList = new ArrayList<>();
         @Override
@@ -291,21 +291,21 @@ public class MainActivity1 extends Activity implements View.OnClickListener{
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = httpClient.execute(httppost);
                 HttpEntity httpEntity = response.getEntity();
-                String abcd = EntityUtils.toString(httpEntity);
-                JSONObject jObject = new JSONObject(abcd);
+                String responseText = EntityUtils.toString(httpEntity);
+                JSONObject jObject = new JSONObject(responseText);
                 // A missing "success" key throws JSONException. Only the value 1 reads app_list;
                 // any other value adds no rows.
                 start=jObject.getInt("success");
                 if(start==1){
                     JSONArray jsonArray = jObject.getJSONArray("app_list");
                     for (int i = 0; i < jsonArray.length(); i++){
-                        JSONObject jarr=jsonArray.getJSONObject(i);
-                        String app_name=jarr.getString("app_name");
-                        String pkage_name=jarr.getString("package_name");
-                        String icon_url=jarr.getString("icon_url");
+                        JSONObject jApp=jsonArray.getJSONObject(i);
+                        String app_name=jApp.getString("app_name");
+                        String package_name=jApp.getString("package_name");
+                        String icon_url=jApp.getString("icon_url");
                         Listdata1 listdata =new Listdata1();
                         listdata.setLname(app_name);
-                        listdata.setLpackage(pkage_name);
+                        listdata.setLpackage(package_name);
                         listdata.setLicon(icon_url);
                         backList.add(listdata);
                         // Re-pointing the static list after each row means an empty app_list
@@ -323,7 +323,7 @@ public class MainActivity1 extends Activity implements View.OnClickListener{
             grid.setAdapter(gridadp);
         }
     }
-    public static String PACKAGE_NAMEq;
+    public static String PACKAGE_NAME;
     @Override
     public void onClick(View v) {
         if(v.getId()==R.id.skip){
