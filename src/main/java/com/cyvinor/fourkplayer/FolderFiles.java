@@ -23,7 +23,7 @@ public class FolderFiles extends AppCompatActivity {
         // that list must not be empty here.
         pos=getIntent().getIntExtra("value",0);
         setTitle(ByFolderFragment.all_images.get(pos).getFolder());
-        fileList=(RecyclerView)findViewById(R.id.fileList);
+        fileList=findViewById(R.id.fileList);
         fileList.setLayoutManager(new LinearLayoutManager(this));
         fileList.setItemAnimator(new DefaultItemAnimator());
         // The adapter gets the whole shared list plus the index, not just the chosen folder's

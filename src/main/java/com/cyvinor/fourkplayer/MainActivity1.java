@@ -43,7 +43,6 @@ import cz.msebera.android.httpclient.util.EntityUtils;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,7 +70,7 @@ public class MainActivity1 extends Activity implements View.OnClickListener{
             AdView mAdView = new AdView(MainActivity1.this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(Constant.BANNER_AD_PUB_ID);
-            RelativeLayout rl = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout rl = findViewById(R.id.adView);
             rl.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -94,12 +93,12 @@ public class MainActivity1 extends Activity implements View.OnClickListener{
         }catch (Exception e){}
         // Static field, so it holds the value from the most recently created instance.
         PACKAGE_NAME = getApplicationContext().getPackageName();
-        btnSkip = (Button) findViewById(R.id.skip);
+        btnSkip = findViewById(R.id.skip);
         btnSkip.setOnClickListener(this);
-        if (isNetworkOnline() == true) {
+        if (isNetworkOnline()) {
             new AppListTask().execute(this.getPackageName());
         }
-        grid = (GridView)findViewById(R.id.gridview);
+        grid = findViewById(R.id.gridview);
         new AppListTask().execute(this.getPackageName());
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -228,9 +227,6 @@ public class MainActivity1 extends Activity implements View.OnClickListener{
 
         }
 
-        int min = 0;
-        int max = 2;
-
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
@@ -239,8 +235,8 @@ public class MainActivity1 extends Activity implements View.OnClickListener{
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.row_gift, null);
                 holder = new ViewHolder();
-                holder.ltxt = (TextView) convertView.findViewById(R.id.ltxt);
-                holder.licon = (ImageView) convertView.findViewById(R.id.licon);
+                holder.ltxt = convertView.findViewById(R.id.ltxt);
+                holder.licon = convertView.findViewById(R.id.licon);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -249,9 +245,6 @@ public class MainActivity1 extends Activity implements View.OnClickListener{
             // The icon view is tagged with the URL of the row it now shows.
             holder.licon.setTag(arr_data.get(position).getLicon());
             Picasso.with(context).load(arr_data.get(position).getLicon()).into(holder.licon);
-            Random rand = new Random();
-
-            int n = rand.nextInt((max - min) + 1) + min;
             holder.ltxt.setText(arr_data.get(position).getLname());
 
             return convertView;

@@ -70,8 +70,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyViewHold
 
         MyViewHolder(View itemView) {
             super(itemView);
-            image=(ImageView)itemView.findViewById(R.id.frame);
-            displayName=(TextView)itemView.findViewById(R.id.displayName);
+            image=itemView.findViewById(R.id.frame);
+            displayName=itemView.findViewById(R.id.displayName);
         }
     }
 }

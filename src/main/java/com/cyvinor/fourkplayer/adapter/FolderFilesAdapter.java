@@ -46,7 +46,7 @@ public class FolderFilesAdapter extends RecyclerView.Adapter<FolderFilesAdapter.
 
         MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(android.R.id.text1);
+            name = itemView.findViewById(android.R.id.text1);
         }
     }
 }

@@ -47,11 +47,11 @@ AllVideosFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_all_video, container, false);
 
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.allVideoList);
+        recyclerView = v.findViewById(R.id.allVideoList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        sortSpinner = (Spinner) v.findViewById(R.id.sortSpinner);
+        sortSpinner = v.findViewById(R.id.sortSpinner);
 
         // Each entry in the sort array becomes one dropdown row, at the same index.
         ArrayAdapter a = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, sorts);

@@ -73,7 +73,7 @@ public class ByFolderFragment extends Fragment {
         } catch (Exception e) {
         }
 
-        folderWise = (RecyclerView) v.findViewById(R.id.folderWiseRecycleView);
+        folderWise = v.findViewById(R.id.folderWiseRecycleView);
         folderWise.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         folderWise.setItemAnimator(new DefaultItemAnimator());
         // Runs the folder query synchronously while the view is being created.
@@ -88,7 +88,7 @@ public class ByFolderFragment extends Fragment {
      */
     public void getFolders() {
         all_images.clear();
-        Uri uriExternal = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri uriExternal = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DISPLAY_NAME};
         // DATE_TAKEN DESC puts videos in each folder newest first, and orders folders by their
         // newest video.

@@ -63,8 +63,8 @@ public class SearchVideoFragment extends Fragment {
         } catch (Exception e) {
         }
 
-        searchView = (SearchView) v.findViewById(R.id.mSearch);
-        recyclerView =(RecyclerView) v.findViewById(R.id.myRecycler);
+        searchView = v.findViewById(R.id.mSearch);
+        recyclerView =v.findViewById(R.id.myRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
